@@ -165,10 +165,9 @@ public class Main extends JavaPlugin {
 								Bukkit.getServer().addRecipe(sRecipe);
 						}
 					}if ("furnace".equals(recipes.getString("recipe" + recipeCount))) {
-						// A furnace result uses the "output" key, not "result". A missing
-						// resultamount gives a stack of 0 here, because the getInt value is passed
-						// straight to the constructor.
-						result = new ItemStack(Material.getMaterial(recipes.getString("recipe" + recipeCount + "output")), recipes.getInt("recipe" + recipeCount + "resultamount"));
+						// A furnace result uses the "output" key, not "result". As in the craft
+						// branch, a missing resultamount (0) gives the default amount of 1.
+						result = new ItemStack(Material.getMaterial(recipes.getString("recipe" + recipeCount + "output")), recipes.getInt("recipe" + recipeCount + "resultamount") != 0 ? recipes.getInt("recipe" + recipeCount + "resultamount") : 1);
 						ItemMeta meta = result.getItemMeta();
 						
 						if (recipes.getString("recipe" + recipeCount + "name") != null) {
@@ -232,6 +231,7 @@ public class Main extends JavaPlugin {
 					// last.
 					while (seguir) {
 						col1 = ""; col2 = ""; col3 = "";
+						seguir2 = true;
 						player.sendMessage("");
 						recipeCount++;
 						if (recipes.getString("recipe" + recipeCount) != null) {
