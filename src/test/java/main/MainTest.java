@@ -2,16 +2,17 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -39,8 +40,7 @@ public class MainTest {
 	}
 
 	private static void write(String file, String... lines) throws IOException {
-		Path path = Paths.get("plugins/myRecipes", file);
-		Files.write(path, Arrays.asList(lines));
+		Files.write(Paths.get("plugins/myRecipes", file), Arrays.asList(lines));
 	}
 
 	private ItemStack result(int index) {
@@ -104,23 +104,14 @@ public class MainTest {
 
 	@Test
 	public void disableLogsIt() {
-		final List<String> logged = new ArrayList<String>();
-		Handler handler = new Handler() {
-			public void publish(LogRecord record) {
-				logged.add(record.getMessage());
-			}
-
-			public void flush() {
-			}
-
-			public void close() {
-			}
-		};
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		StreamHandler handler = new StreamHandler(out, new SimpleFormatter());
 		Main.log.addHandler(handler);
 		main.onDisable();
+		handler.flush();
 		Main.log.removeHandler(handler);
 
-		assertEquals(Arrays.asList("Plugin has been disabled."), logged);
+		assertTrue(out.toString().contains("INFO: Plugin has been disabled."));
 	}
 
 	@Test
