@@ -12,7 +12,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.FurnaceRecipe;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
@@ -216,9 +215,7 @@ public class Main extends JavaPlugin {
 				boolean seguir = true, seguir2 = true;
 	            YamlConfiguration recipes = YamlConfiguration.loadConfiguration(filerecipes);
 				YamlConfiguration config = YamlConfiguration.loadConfiguration(fileconfig);
-				// The cast assumes a player sender. It fails for the console or for command
-				// blocks.
-				Player player = (Player)sender;
+				CommandSender player = sender;
 				String col1 = "", col2 = "", col3 = "";
 				
 				if (player.hasPermission("myRecipes.command.Recipes")) {

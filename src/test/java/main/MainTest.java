@@ -18,6 +18,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.FurnaceRecipe;
 import org.bukkit.inventory.ItemStack;
@@ -100,6 +101,24 @@ public class MainTest {
 		main.onCommand(player(), new Command(), "recipes", new String[0]);
 
 		assertEquals(Arrays.asList("\u00a7cNo have permissions to run this command"), messages);
+	}
+
+	@Test
+	public void recipesCommandAnswersASenderThatIsNoPlayer() throws IOException {
+		write("config.txt", "title: Recipes");
+		write("recipes.txt");
+		final Player player = player("myRecipes.command.Recipes");
+		main.onCommand(new CommandSender() {
+			public void sendMessage(String message) {
+				player.sendMessage(message);
+			}
+
+			public boolean hasPermission(String name) {
+				return player.hasPermission(name);
+			}
+		}, new Command(), "recipes", new String[0]);
+
+		assertEquals(Arrays.asList("", "Recipes", ""), messages);
 	}
 
 	@Test
