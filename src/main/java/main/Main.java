@@ -54,11 +54,10 @@ public class Main extends JavaPlugin {
 				recipeCount++;
 				
 				if (recipes.getString("recipe" + recipeCount) != null) {
-					if ("craft".equals(recipes.getString("recipe" + recipeCount))) {
+					// Material.getMaterial returns null for an unknown or missing "result" or
+				// "output" name, and such a recipe is skipped without ending the scan.
+				if ("craft".equals(recipes.getString("recipe" + recipeCount)) && Material.getMaterial(recipes.getString("recipe" + recipeCount + "result")) != null) {
 								
-						// Material.getMaterial returns null for an unknown or missing "result"
-						// name, so a bad entry here stops onEnable at this recipe and every later
-						// recipe is left unregistered.
 						result = new ItemStack(Material.getMaterial(recipes.getString("recipe" + recipeCount + "result")));
 						ItemMeta meta = result.getItemMeta();
 							
@@ -163,7 +162,7 @@ public class Main extends JavaPlugin {
 								}seguir2 = true;
 								Bukkit.getServer().addRecipe(sRecipe);
 						}
-					}if ("furnace".equals(recipes.getString("recipe" + recipeCount))) {
+					}if ("furnace".equals(recipes.getString("recipe" + recipeCount)) && Material.getMaterial(recipes.getString("recipe" + recipeCount + "output")) != null) {
 						// A furnace result uses the "output" key, not "result". As in the craft
 						// branch, a missing resultamount (0) gives the default amount of 1.
 						result = new ItemStack(Material.getMaterial(recipes.getString("recipe" + recipeCount + "output")), recipes.getInt("recipe" + recipeCount + "resultamount") != 0 ? recipes.getInt("recipe" + recipeCount + "resultamount") : 1);

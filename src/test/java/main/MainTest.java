@@ -1,7 +1,6 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -148,12 +147,13 @@ public class MainTest {
 	}
 
 	@Test
-	public void enableStopsAtAnUnknownResultKeepingEarlierRecipes() throws IOException {
-		write("recipes.txt", "recipe1: furnace", "recipe1input: SAND", "recipe1output: GLASS",
-				"recipe2: craft", "recipe2result: NO_SUCH_MATERIAL", "recipe3: furnace", "recipe3input: SAND", "recipe3output: GLASS");
+	public void enableSkipsAnUnknownResultAndGoesOn() throws IOException {
+		write("recipes.txt", "recipe1: craft", "recipe1result: NO_SUCH_MATERIAL", "recipe2: craft",
+				"recipe3: furnace", "recipe3input: SAND", "recipe3output: GLAS", "recipe4: furnace", "recipe4input: SAND", "recipe4output: GLASS");
+		main.onEnable();
 
-		assertThrows(IllegalArgumentException.class, main::onEnable);
 		assertEquals(1, server.getRecipes().size());
+		assertEquals(Material.GLASS, result(0).getType());
 	}
 
 	private Player player(final String... permissions) {
