@@ -55,8 +55,8 @@ public class Main extends JavaPlugin {
 				
 				if (recipes.getString("recipe" + recipeCount) != null) {
 					// Material.getMaterial returns null for an unknown or missing "result" or
-				// "output" name, and such a recipe is skipped without ending the scan.
-				if ("craft".equals(recipes.getString("recipe" + recipeCount)) && Material.getMaterial(recipes.getString("recipe" + recipeCount + "result")) != null) {
+					// "output" name, and such a recipe is skipped without ending the scan.
+					if ("craft".equals(recipes.getString("recipe" + recipeCount)) && Material.getMaterial(recipes.getString("recipe" + recipeCount + "result")) != null) {
 								
 						result = new ItemStack(Material.getMaterial(recipes.getString("recipe" + recipeCount + "result")));
 						ItemMeta meta = result.getItemMeta();
