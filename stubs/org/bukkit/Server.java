@@ -5,12 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.inventory.Recipe;
-import org.bukkit.plugin.PluginManager;
 
 public class Server {
 
 	private final List<Recipe> recipes = new ArrayList<Recipe>();
-	private final PluginManager pluginManager = new PluginManager();
 
 	public boolean addRecipe(Recipe recipe) {
 		return recipes.add(recipe);
@@ -18,9 +16,5 @@ public class Server {
 
 	public List<Recipe> getRecipes() {
 		return recipes;
-	}
-
-	public PluginManager getPluginManager() {
-		return pluginManager;
 	}
 }

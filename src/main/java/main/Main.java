@@ -25,7 +25,6 @@ public class Main extends JavaPlugin {
 	
       @Override
       public void onDisable(){
-             getServer().getPluginManager();
 			 log.info("Plugin has been disabled.");
       }
       @Override

@@ -1,16 +1,10 @@
 // Stand-in for the server's Bukkit API: the base of a plug-in, which the server enables, disables and hands commands.
 package org.bukkit.plugin.java;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 
 public abstract class JavaPlugin {
-
-	public Server getServer() {
-		return Bukkit.getServer();
-	}
 
 	public void onEnable() {
 	}
