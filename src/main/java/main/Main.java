@@ -203,7 +203,7 @@ public class Main extends JavaPlugin {
 			}
 		}
 	    @Override
-    	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+    	public boolean onCommand(CommandSender player, Command command, String label, String[] args) {
 			// Only the "recipes" label is handled, but true is returned for every command, so
 			// Bukkit never shows a usage message.
 			if (label.equals("recipes")) {
@@ -213,7 +213,6 @@ public class Main extends JavaPlugin {
 				boolean seguir = true, seguir2 = true;
 	            YamlConfiguration recipes = YamlConfiguration.loadConfiguration(filerecipes);
 				YamlConfiguration config = YamlConfiguration.loadConfiguration(fileconfig);
-				CommandSender player = sender;
 				String col1 = "", col2 = "", col3 = "";
 				
 				if (player.hasPermission("myRecipes.command.Recipes")) {
